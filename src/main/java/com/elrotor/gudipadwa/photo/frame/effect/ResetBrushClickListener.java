@@ -1,0 +1,23 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.view.View;
+
+final class ResetBrushClickListener implements View.OnClickListener {
+
+  final ThirdActivity activity;
+
+  ResetBrushClickListener(ThirdActivity thirdActivity) {
+    activity = thirdActivity;
+  }
+
+  /**
+   * Resets the brush before switching the menu mode. Errors are swallowed.
+   */
+  public final void onClick(View view) {
+    try {
+      activity.drawView.DefaultBrush();
+      activity.DEFAULT_MENU_ID();
+    } catch (Exception exception) {
+    }
+  }
+}

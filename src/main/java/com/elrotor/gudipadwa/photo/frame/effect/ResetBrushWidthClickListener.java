@@ -1,0 +1,23 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.view.View;
+
+ final class ResetBrushWidthClickListener implements View.OnClickListener {
+
+     final ThirdActivity activity;
+
+     ResetBrushWidthClickListener(ThirdActivity thirdActivity) {
+         activity = thirdActivity;
+     }
+
+     /**
+      * Resets the brush before entering brush mode. Errors are swallowed.
+      */
+     public final void onClick(View view) {
+         try {
+             activity.drawView.DefaultBrush();
+             activity.BRUSH_MENU_ID();
+         } catch (Exception exception) {
+         }
+     }
+ }

@@ -1,0 +1,23 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.view.View;
+
+ final class ResetEraserClickListener implements View.OnClickListener {
+
+     final ThirdActivity activity;
+
+     ResetEraserClickListener(ThirdActivity thirdActivity) {
+         activity = thirdActivity;
+     }
+
+     /**
+      * Resets the brush before entering clear mode. Errors are swallowed.
+      */
+     public final void onClick(View view) {
+         try {
+             activity.drawView.DefaultBrush();
+             activity.CLEAR_MENU_ID();
+         } catch (Exception exception) {
+         }
+     }
+ }

@@ -1,0 +1,30 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+final class ShareClickListener implements View.OnClickListener
+{
+    final GalleryActivity activity;
+    
+    ShareClickListener(final GalleryActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        try {
+            final Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex))));
+            intent.setType("image/jpeg");
+            intent.addFlags(1);
+            this.activity.startActivity(Intent.createChooser(intent, "send"));
+        }
+        catch (Exception ex) {}
+    }
+}

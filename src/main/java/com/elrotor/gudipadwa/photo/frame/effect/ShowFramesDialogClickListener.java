@@ -1,0 +1,24 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.view.View;
+
+final class ShowFramesDialogClickListener implements View.OnClickListener {
+  final SecondActivity activity;
+
+  ShowFramesDialogClickListener(SecondActivity secondActivity) {
+    activity = secondActivity;
+  }
+
+  /**
+   * Collapses the colour toolbar and resets its flag before opening the frames dialog, so the next
+   * toggle shows it again.
+   */
+  public final void onClick(View view) {
+    try {
+      activity.colorLayout.setVisibility(View.GONE);
+      AppState.toolbarVisible = 0;
+      activity.showFramesDialog();
+    } catch (Exception exception) {
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.elrotor.gudipadwa.photo.frame.effect;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+final class TypefaceDialogClickListener implements View.OnClickListener {
+  final SecondActivity activity;
+
+  TypefaceDialogClickListener(SecondActivity secondActivity) {
+    activity = secondActivity;
+  }
+
+  /**
+   * Builds a fresh typeface dialog on each click. Feature 1 is requested before setContentView.
+   * Failures are swallowed.
+   */
+  public final void onClick(View view) {
+    try {
+      activity.colorDialog = new Dialog(activity);
+      activity.colorDialog.requestWindowFeature(1);
+      activity.colorDialog.setContentView(R.layout.fontsdialoglayout);
+      activity.colorDialog.show();
+      ListView listView = (ListView) activity.colorDialog.findViewById(R.id.fontslist);
+      listView.setAdapter(new TypefaceListAdapter(activity));
+      listView.setOnItemClickListener(new TypefaceItemClickListener(this));
+    } catch (Exception exception) {
+    }
+  }
+}
