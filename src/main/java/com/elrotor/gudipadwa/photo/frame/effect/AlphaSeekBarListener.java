@@ -10,14 +10,14 @@ final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   /**
-   * Example: progress 30 passes -225 to applyOpacity.
+   * Example: progress 30 passes -225 to applyBrightnessFilter.
    */
   public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
     try {
       AppState.opacity = progress;
       // the seek bar value is shifted down by 255 before it is applied
       activity.photoView.setImageBitmap(
-        SecondActivity.applyOpacity(AppState.sourceBitmap, AppState.opacity - 255));
+        SecondActivity.applyBrightnessFilter(AppState.sourceBitmap, AppState.opacity - 255));
     } catch (Exception exception) {
     }
   }

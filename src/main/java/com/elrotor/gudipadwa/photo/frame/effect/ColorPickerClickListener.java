@@ -16,7 +16,7 @@ final class ColorPickerClickListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     try {
-      activity.showColorPicker();
+      SecondActivity.showColorPickerDialog(activity);
     } catch (Exception e) {
       Log.e("colorpickererror", e.getMessage());
     }

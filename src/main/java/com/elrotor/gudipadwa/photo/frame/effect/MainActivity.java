@@ -44,8 +44,8 @@ public class MainActivity extends Activity {
      */
     public static int screenWidth;
     public static int screenHeight;
-    public static List appList;
-    public static List moreAppList;
+    public static List<AppItem> appList;
+    public static List<AppItem> moreAppList;
     public static String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
     public static String interstitialAdUnitId="YOUR_INTERSTITIAL_AD_UNIT_ID";
     Animation pulseAnimation;

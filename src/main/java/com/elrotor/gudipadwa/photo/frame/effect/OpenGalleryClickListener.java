@@ -12,11 +12,11 @@ import android.view.View;
      }
 
      /**
-      * Runs OPEN_GALLERY before starting the gallery screen. A failure in either is ignored.
+      * Saves the image before starting the gallery screen. A failure in either is ignored.
       */
      public final void onClick(View view) {
          try {
-             activity.OPEN_GALLERY();
+             ThirdActivity.saveImage(activity);
              activity.startActivity(new Intent(activity, GalleryActivity.class));
          } catch (Exception exception){
 

@@ -11,12 +11,12 @@ final class ResetBrushClickListener implements View.OnClickListener {
   }
 
   /**
-   * Resets the brush before switching the menu mode. Errors are swallowed.
+   * Resets the brush before opening the glow dialog. Errors are swallowed.
    */
   public final void onClick(View view) {
     try {
       activity.drawView.DefaultBrush();
-      activity.DEFAULT_MENU_ID();
+      ThirdActivity.showGlowDialog(activity);
     } catch (Exception exception) {
     }
   }

@@ -11,12 +11,12 @@ import android.view.View;
      }
 
      /**
-      * Resets the brush before entering brush mode. Errors are swallowed.
+      * Resets the brush before opening the emboss dialog. Errors are swallowed.
       */
      public final void onClick(View view) {
          try {
              activity.drawView.DefaultBrush();
-             activity.BRUSH_MENU_ID();
+             ThirdActivity.showEmbossDialog(activity);
          } catch (Exception exception) {
          }
      }

@@ -11,12 +11,12 @@ import android.view.View;
      }
 
      /**
-      * Resets the brush before entering clear mode. Errors are swallowed.
+      * Resets the brush before opening the rainbow dialog. Errors are swallowed.
       */
      public final void onClick(View view) {
          try {
              activity.drawView.DefaultBrush();
-             activity.CLEAR_MENU_ID();
+             ThirdActivity.showRainbowDialog(activity);
          } catch (Exception exception) {
          }
      }

@@ -445,7 +445,7 @@ public class SecondActivity extends Activity {
 	
 	static void showColorPickerDialog(SecondActivity activity)
 	{
-		new ColorPickerDialog(activity, textColor, new TextColorChangedListener(activity)).show();
+		new ColorPicker(activity, textColor, new ColorPickerResultListener(activity)).show();
 	}
 	
 }

@@ -140,10 +140,10 @@ public class ThirdActivity extends Activity {
 			ImageView glowStyleTwo = (ImageView) activity.glowDialog.findViewById(R.id.button2);
 			ImageView glowStyleThree = (ImageView) activity.glowDialog.findViewById(R.id.button3);
 			ImageView glowStyleFour = (ImageView) activity.glowDialog.findViewById(R.id.button4);
-			glowStyleOne.setOnClickListener(new GlowStyleOneClickListener(activity));
-			glowStyleTwo.setOnClickListener(new GlowStyleTwoClickListener(activity));
-			glowStyleThree.setOnClickListener(new GlowStyleThreeClickListener(activity));
-			glowStyleFour.setOnClickListener(new GlowStyleFourClickListener(activity));
+			glowStyleOne.setOnClickListener(new SingleGlowClickListener(activity));
+			glowStyleTwo.setOnClickListener(new RainbowGlowClickListener(activity));
+			glowStyleThree.setOnClickListener(new SingleGlowDotsClickListener(activity));
+			glowStyleFour.setOnClickListener(new RainbowGlowDotsClickListener(activity));
 		}catch(Exception error)
 		{
 		}
@@ -159,8 +159,8 @@ public class ThirdActivity extends Activity {
 			activity.rainbowDialog.show();
 			ImageView rainbowStyleOne = (ImageView) activity.rainbowDialog.findViewById(R.id.button5);
 			ImageView rainbowStyleTwo = (ImageView) activity.rainbowDialog.findViewById(R.id.button6);
-			rainbowStyleOne.setOnClickListener(new RainbowStyleOneClickListener(activity));
-			rainbowStyleTwo.setOnClickListener(new RainbowStyleTwoClickListener(activity));
+			rainbowStyleOne.setOnClickListener(new RainbowBrushClickListener(activity));
+			rainbowStyleTwo.setOnClickListener(new RainbowMbossClickListener(activity));
 		}catch(Exception error)
 		{
 		}
@@ -176,8 +176,8 @@ public class ThirdActivity extends Activity {
 			activity.embossDialog.show();
 			ImageView embossStyleOne = (ImageView) activity.embossDialog.findViewById(R.id.button7);
 			ImageView embossStyleTwo = (ImageView) activity.embossDialog.findViewById(R.id.button8);
-			embossStyleOne.setOnClickListener(new EmbossStyleOneClickListener(activity));
-			embossStyleTwo.setOnClickListener(new EmbossStyleTwoClickListener(activity));
+			embossStyleOne.setOnClickListener(new FlashBrushClickListener(activity));
+			embossStyleTwo.setOnClickListener(new FlashMbossClickListener(activity));
 		}catch(Exception error)
 		{
 		}

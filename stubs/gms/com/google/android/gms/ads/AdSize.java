@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's AdSize (not on the package registries): only the size the app names.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize g = new AdSize();
+
+    private AdSize() {
+    }
+}
