@@ -112,7 +112,7 @@ public class MyView extends View {
 
     /** Jagged like a lightning flash. */
     private static PathEffect lightning() {
-        return new DiscretePathEffect(6.0F, 5.0F);
+        return new DiscretePathEffect(5.0F, 8.0F);
     }
 
     private static boolean rainbowMode() {
