@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -194,6 +195,18 @@ public class EditorTest {
         assertEquals(0, picker.hsv[0], 0.01);
         picker.hueView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10, 50));
         assertEquals(270, picker.hsv[0], 0.01);
+        // The square is redrawn for that hue: white, the full hue and black at its corners.
+        Bitmap square = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picker.satBriView.draw(new Canvas(square));
+        float[] corner = new float[3];
+        Color.colorToHSV(square.getPixel(0, 0), corner);
+        assertEquals(0, corner[1], 0.02);
+        assertEquals(1, corner[2], 0.02);
+        Color.colorToHSV(square.getPixel(199, 0), corner);
+        assertEquals(270, corner[0], 2);
+        assertEquals(1, corner[1], 0.02);
+        Color.colorToHSV(square.getPixel(100, 199), corner);
+        assertEquals(0, corner[2], 0.02);
         // Saturation from the left edge, brightness from the bottom; past the square clamps.
         picker.satBriView.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 150));
         assertEquals(0.25, picker.hsv[1], 0.01);
