@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -165,7 +166,7 @@ public class DrawingGalleryTest {
 
     private void savePhoto(String name) throws Exception {
         folder.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(folder, name))) {
+        try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }

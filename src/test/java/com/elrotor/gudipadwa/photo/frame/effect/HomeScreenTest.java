@@ -24,6 +24,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class HomeScreenTest {
     public void offlineHomeHidesTheAppsAndBackCloses() {
         goOffline();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.appslayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.appslayout).getVisibility());
         assertNull(activity.progressDialog);
         activity.onBackPressed();
         assertNull(activity.exitDialog);
