@@ -65,16 +65,18 @@ public class MyView extends View {
         applyStyle(on, BRUSH_COLOR, glow(), null, false);
     }
 
+    /** The glow brush; its hue steps because the tool mode is a rainbow one. */
     public void rainbowGlow(boolean on) {
-        applyStyle(on, BRUSH_COLOR, glow(), null, false);
+        singleGlow(on);
     }
 
     public void singleGlowdots(boolean on) {
         applyStyle(on, BRUSH_COLOR, glow(), null, true);
     }
 
+    /** The glow dots brush; its hue steps because the tool mode is a rainbow one. */
     public void rainbowGlowdots(boolean on) {
-        applyStyle(on, BRUSH_COLOR, glow(), null, true);
+        singleGlowdots(on);
     }
 
     public void rainbow(boolean on) {
