@@ -1,7 +1,9 @@
 package com.elrotor.gudipadwa.photo.frame.effect;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 final class CaptureCanvasClickListener implements View.OnClickListener {
   final SecondActivity activity;
@@ -11,17 +13,18 @@ final class CaptureCanvasClickListener implements View.OnClickListener {
   }
 
   /**
-   * Hides the toolbar first so it is left out of the snapshot. The cached bitmap belongs to the
-   * view's drawing cache, which can change it later.
+   * Hides the toolbar first so it is left out of the snapshot. The snapshot is a copy of the view's
+   * drawing cache, which the view reuses and recycles later.
    */
   public final void onClick(View view) {
     try {
       activity.colorLayout.setVisibility(View.GONE);
       AppState.toolbarVisible = 0;
       activity.totalFrame.setDrawingCacheEnabled(true);
-      AppState.cachedBitmap = activity.totalFrame.getDrawingCache();
+      AppState.cachedBitmap = Bitmap.createBitmap(activity.totalFrame.getDrawingCache());
       activity.startActivity(new Intent(activity, ThirdActivity.class));
     } catch (Exception exception) {
+      Toast.makeText(activity, "Cannot capture the photo.", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -18,7 +18,7 @@ final class ColorPickerClickListener implements View.OnClickListener {
     try {
       SecondActivity.showColorPickerDialog(activity);
     } catch (Exception e) {
-      Log.e("colorpickererror", e.getMessage());
+      Log.e("colorpickererror", String.valueOf(e.getMessage()));
     }
   }
 }

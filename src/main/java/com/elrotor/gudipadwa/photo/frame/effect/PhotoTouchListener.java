@@ -96,8 +96,8 @@ public final class PhotoTouchListener implements View.OnTouchListener{
                   {
                           if (mode == 2) {
                                   float f = getDistance(event);
+                                  matrix.set(savedMatrix);
                                   if (f > 10.0F) {
-                                          matrix.set(savedMatrix);
                                           float f2 = f / oldDist;
                                           matrix.postScale(f2, f2, midPoint.x, midPoint.y);
                                   }

@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -234,12 +235,12 @@ public class SecondActivity extends Activity {
 			totalFrame = (FrameLayout) findViewById(R.id.totalframe);
 			totalFrame.setDrawingCacheEnabled(false);
 			
-			// A new banner is added on every resume, so the banner layout gains one more AdView
-			// each time the screen comes back.
+			// A new banner is added on every resume, in place of the one from the last resume.
 			AdView adView = new AdView(SecondActivity.this);
 			adView.setAdSize(AdSize.g);
 			adView.setAdUnitId(MainActivity.bannerAdUnitId);	    
 		    LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
+		    layout.removeAllViews();
 		    layout.addView(adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
 		    adView.loadAd(adRequest);
@@ -281,7 +282,7 @@ public class SecondActivity extends Activity {
 						// Some gallery apps return the bitmap in the "data" extra; otherwise the
 						// file path is looked up through MediaStore and decoded.
 						extras = data.getExtras();	
-						if(extras != null)
+						if(extras != null && extras.getParcelable("data") != null)
 						{
 							AppState.sourceBitmap = (Bitmap)extras.getParcelable("data");
 						}
@@ -290,10 +291,16 @@ public class SecondActivity extends Activity {
 							Uri contentURI = data.getData();
 							String[] filePathColumn = {MediaStore.Images.Media.DATA};
 							Cursor cursor = getContentResolver().query(contentURI, filePathColumn, null, null, null);
-							cursor.moveToFirst();
-							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-							String picturePath = cursor.getString(columnIndex);
-							cursor.close();
+							String picturePath;
+							try
+							{
+								cursor.moveToFirst();
+								int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+								picturePath = cursor.getString(columnIndex);
+							}finally
+							{
+								cursor.close();
+							}
 							AppState.sourceBitmap = BitmapFactory.decodeFile(picturePath);
 						}
 					}catch(Exception error)
@@ -305,9 +312,9 @@ public class SecondActivity extends Activity {
 					// AppState.sourceBitmap null.
 					if(AppState.sourceBitmap != null)
 					{
-						// The border is scaled from the already scaled borderBitmap, not the
-						// original resource, so each new photo scales it once more.
-						borderBitmap = Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
+						// The border is scaled from the original resource, not the already scaled
+						// borderBitmap, so it stays sharp however often the photo is replaced.
+						borderBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.photoborder), AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
 						photoBorder.setImageBitmap(borderBitmap);
 						photoView.setImageBitmap(AppState.sourceBitmap);
 						photoBorder.setVisibility(View.VISIBLE);
@@ -319,7 +326,7 @@ public class SecondActivity extends Activity {
 				{
 					Bundle extras;
 					extras = data.getExtras();
-					if(extras != null)
+					if(extras != null && extras.getParcelable("data") != null)
 					{					
 						AppState.sourceBitmap = (Bitmap) extras.getParcelable("data");
 					}
@@ -335,7 +342,7 @@ public class SecondActivity extends Activity {
 					
 					if(AppState.sourceBitmap != null)
 					{
-						borderBitmap = Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
+						borderBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.photoborder), AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
 						photoBorder.setImageBitmap(borderBitmap);
 						photoView.setImageBitmap(AppState.sourceBitmap);
 						photoBorder.setVisibility(View.VISIBLE);
@@ -344,6 +351,7 @@ public class SecondActivity extends Activity {
 				}			
 			}catch(Exception error)
 			{			
+				Toast.makeText(this, "Cannot load the photo.", Toast.LENGTH_LONG).show();
 			}
 			
 		}

@@ -28,6 +28,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -102,7 +104,7 @@ public class EditorTest {
     }
 
     @Test
-    public void photoDialogCameraAndGalleryResultsReplaceThePhoto() {
+    public void photoDialogCameraAndGalleryResultsReplaceThePhoto() throws Exception {
         activity.findViewById(R.id.changephoto).performClick();
         activity.photoDialog.findViewById(R.id.camera).performClick();
         assertFalse(activity.photoDialog.isShowing());
@@ -124,6 +126,20 @@ public class EditorTest {
         Bitmap picked = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         assertEquals(50, bitmapOf(activity.photoView).getWidth());
+
+        // A picker that sends extras but no bitmap: the photo is read from the picked URI's file.
+        File file = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        HomeScreenTest.MediaProvider.path = file.getAbsolutePath();
+        Robolectric.buildContentProvider(HomeScreenTest.MediaProvider.class).create("media");
+        activity.findViewById(R.id.changephoto).performClick();
+        activity.photoDialog.findViewById(R.id.gallery).performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("from", "picker")
+                .setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        assertEquals(64, bitmapOf(activity.photoView).getWidth());
     }
 
     @Test
@@ -236,6 +252,8 @@ public class EditorTest {
     public void saveCapturesTheFramedPhotoAndOpensTheDrawingScreen() {
         activity.findViewById(R.id.colorbright).performClick();
         activity.findViewById(R.id.save).performClick();
+        // Coming back to the editor drops the frame's drawing cache; the snapshot is a copy.
+        activity.totalFrame.setDrawingCacheEnabled(false);
         assertEquals(View.GONE, activity.findViewById(R.id.imagecolorlayout).getVisibility());
         assertEquals(activity.totalFrame.getWidth(), AppState.cachedBitmap.getWidth());
         assertEquals(Color.rgb(20, 40, 60), AppState.cachedBitmap.getPixel(100, 100));
