@@ -15,9 +15,10 @@ final class DeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         try {
-            new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex)).delete();
-            this.activity.files.remove(this.activity.selectedIndex);
-            this.activity.adapter.notifyDataSetChanged();
+            if (new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex)).delete()) {
+                this.activity.files.remove(this.activity.selectedIndex);
+                this.activity.adapter.notifyDataSetChanged();
+            }
         }
         catch (Exception ex) {}
     }

@@ -105,12 +105,13 @@ public class GalleryActivity extends Activity {
     public void onResume(){
         super.onResume();
         try{
-            // A new AdView is added to the banner layout on every resume, so returning to this
-            // screen repeatedly adds another banner each time.
+            // A new AdView is added to the banner layout on every resume, in place of the one from
+            // the last resume.
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.g);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
             LinearLayout adslayout = (LinearLayout)findViewById(R.id.banner);
+            adslayout.removeAllViews();
             adslayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

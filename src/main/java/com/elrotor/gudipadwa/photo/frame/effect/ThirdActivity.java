@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -105,7 +106,7 @@ public class ThirdActivity extends Activity {
 		{
 			
 			// Log.i with the exception message as its text.
-			Log.i("Error message basic", error.getMessage());
+			Log.i("Error message basic", String.valueOf(error.getMessage()));
 		}
 		
 	}
@@ -120,6 +121,7 @@ public class ThirdActivity extends Activity {
 		adView.setAdUnitId(MainActivity.bannerAdUnitId);
 	    
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
+	    layout.removeAllViews();
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
@@ -206,15 +208,19 @@ public class ThirdActivity extends Activity {
 			}
 			try
 			{
-				drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+				FileOutputStream out = new FileOutputStream(file);
+				drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.close();
 				// The cache is switched off again so the next save takes a fresh snapshot.
 				activity.drawingFrame.setDrawingCacheEnabled(false);
 			}catch(FileNotFoundException error)
 			{
 				error.printStackTrace();
+				Toast.makeText(activity, "Cannot save the photo.", Toast.LENGTH_LONG).show();
 			}
 		}catch(Exception error)
 		{
+			Toast.makeText(activity, "Cannot save the photo.", Toast.LENGTH_LONG).show();
 		}
 	}
 	

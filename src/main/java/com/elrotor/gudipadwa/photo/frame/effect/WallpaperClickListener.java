@@ -42,6 +42,7 @@ final class WallpaperClickListener implements View.OnClickListener {
             }
         } catch (Exception e2) {
             Log.e("setwallpapererror1", "Cannot set image as wallpaper", e2);
+            Toast.makeText(this.activity, "Cannot set image as wallpaper.", Toast.LENGTH_LONG).show();
         }
     }
 }
