@@ -45,8 +45,9 @@ public final class AppLoader
         this.networkAvailable = false;
     }
     
-    // Returns the cached icon, downloading it into the cache first when missing
-    private Bitmap loadBitmap(final String s) {
+    // Returns the cached icon, downloading it into the cache first when missing; a failed download
+    // is passed on, so the parser falls back to this app's icon
+    private Bitmap loadBitmap(final String s) throws Exception {
         try {
             final File file = this.cache.getFile(s);
             this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -56,14 +57,23 @@ public final class AppLoader
             final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
             final InputStream inputStream = httpURLConnection.getInputStream();
             final OutputStream outputStream = new FileOutputStream(file);
-            AppState.CopyStream(inputStream, outputStream);
-            outputStream.close();
-            httpURLConnection.disconnect();
+            try {
+                AppState.CopyStream(inputStream, outputStream);
+            }
+            catch (Exception ex) {
+                file.delete();
+                throw ex;
+            }
+            finally {
+                inputStream.close();
+                outputStream.close();
+                httpURLConnection.disconnect();
+            }
             this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             return this.bitmap;
         }
         catch (Exception ex) {
-            return this.bitmap;
+            throw ex;
         }
     }
     
@@ -148,7 +158,7 @@ public final class AppLoader
                             else if (this.tagName.equalsIgnoreCase(this.tagId)) {
                                 this.currentApp.setId(1);
                             }
-                            Log.e("Exception in parsing data", ex.getMessage());
+                            Log.e("Exception in parsing data", String.valueOf(ex.getMessage()));
                             break;
                         }
                     }
@@ -172,7 +182,13 @@ public final class AppLoader
         }
         catch (Exception ex2) {
             Log.i("Parsing:", "exception in parsing");
-            Log.e("in XMLDataParse", ex2.getMessage());
+            Log.e("in XMLDataParse", String.valueOf(ex2.getMessage()));
+        }
+        finally {
+            try {
+                this.reader.close();
+            }
+            catch (Exception ex3) {}
         }
     }
     
@@ -249,7 +265,7 @@ public final class AppLoader
                             else if (this.tagName.equalsIgnoreCase(this.tagId)) {
                                 this.currentApp.setId(1);
                             }
-                            Log.e("Exception in parsing data", ex.getMessage());
+                            Log.e("Exception in parsing data", String.valueOf(ex.getMessage()));
                             break;
                         }
                     }
@@ -273,7 +289,13 @@ public final class AppLoader
         }
         catch (Exception ex2) {
             Log.i("Parsing:", "exception in parsing");
-            Log.e("in XMLDataParse", ex2.getMessage());
+            Log.e("in XMLDataParse", String.valueOf(ex2.getMessage()));
+        }
+        finally {
+            try {
+                this.reader.close();
+            }
+            catch (Exception ex3) {}
         }
     }
 }

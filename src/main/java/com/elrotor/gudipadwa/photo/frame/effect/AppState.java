@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -40,10 +41,10 @@ public final class AppState {
     public static int frameIndex = 0;
 
     /**
-     * Copies in 1 KB chunks until end of stream. An error stops silently, which can leave a
-     * partial copy, and neither stream is closed.
+     * Copies in 1 KB chunks until end of stream. An error is passed to the caller, as the copy is
+     * then partial, and neither stream is closed.
      */
-    public static void CopyStream(InputStream is, OutputStream os) {
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             int len;
@@ -51,6 +52,7 @@ public final class AppState {
                 os.write(buffer, 0, len);
             }
         } catch (Exception ex) {
+            throw ex;
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -116,7 +117,7 @@ public class MainActivity extends Activity {
                         // a content URI, which is resolved to a file path through the MediaStore
                         // DATA column.
                         Bundle extras = data.getExtras();
-                        if (extras != null)
+                        if (extras != null && extras.getParcelable("data") != null)
                             AppState.sourceBitmap = (Bitmap) extras.getParcelable("data");
                         else {
                             Uri uri = data.getData();
@@ -124,17 +125,22 @@ public class MainActivity extends Activity {
 
                             Cursor cursor = getContentResolver().query(uri,
                                     filePathColumn, null, null, null);
-                            cursor.moveToFirst();
+                            String picturePath;
+                            try {
+                                cursor.moveToFirst();
 
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            String picturePath = cursor.getString(columnIndex);
-                            cursor.close();
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                picturePath = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                             AppState.sourceBitmap = BitmapFactory.decodeFile(picturePath);
                         }
                     }catch(Exception ex){
+                        AppState.sourceBitmap = null;
                     }
                     // SecondActivity opens even if decoding failed. In that case
-                    // AppState.sourceBitmap keeps whatever value it had before.
+                    // AppState.sourceBitmap is null and the editor closes itself.
                     Intent intent = new Intent(this, SecondActivity.class);
                     startActivity(intent);
                 }
@@ -157,6 +163,7 @@ public class MainActivity extends Activity {
                     startActivity(intent);
                 }
             }catch(Exception e){
+                Toast.makeText(this, "Cannot load the photo.", Toast.LENGTH_LONG).show();
             }
         }
         super.onActivityResult(requestCodes, resultCode, data);
@@ -367,11 +374,13 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         try{
-        // Like GalleryActivity, this adds a new banner AdView on every resume.
+        // Like GalleryActivity, this adds a new banner AdView on every resume, in place of the
+        // one from the last resume.
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.g);
         adView.setAdUnitId(bannerAdUnitId);
         LinearLayout adslayout = (LinearLayout)findViewById(R.id.banner);
+        adslayout.removeAllViews();
         adslayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

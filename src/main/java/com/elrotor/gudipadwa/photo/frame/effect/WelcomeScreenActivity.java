@@ -9,6 +9,8 @@ import android.os.Handler;
  * when a network is available.
  */
 public class WelcomeScreenActivity extends Activity {
+    private final Handler handler = new Handler();
+
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -16,7 +18,7 @@ public class WelcomeScreenActivity extends Activity {
         try {
             setContentView(R.layout.activity_welcomescreen);
 
-            new Handler().postDelayed(new WelcomeDelayTask(WelcomeScreenActivity.this), 2500);
+            handler.postDelayed(new WelcomeDelayTask(WelcomeScreenActivity.this), 2500);
 
             // Loading is skipped when offline, so the app lists may be empty later on.
             if(AppState.isNetworkAvailable(WelcomeScreenActivity.this)) {
@@ -25,5 +27,12 @@ public class WelcomeScreenActivity extends Activity {
             }
         }catch (Exception error) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before its delay cancels the move to the home screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -201,6 +203,27 @@ public class HomeScreenTest {
         assertEquals(64, AppState.sourceBitmap.getWidth());
         assertEquals(SecondActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Extras that hold no bitmap still leave the URI to be read.
+        AppState.sourceBitmap = null;
+        activity.findViewById(R.id.gallerybutton).performClick();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked).putExtra("from", "picker"));
+        assertEquals(64, AppState.sourceBitmap.getWidth());
+    }
+
+    @Test
+    public void everyScreenShowsOneBannerHoweverOftenItResumes() {
+        goOffline();
+        AppState.sourceBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        AppState.cachedBitmap = AppState.sourceBitmap;
+        for (Class<? extends Activity> screen : Arrays.asList(
+                MainActivity.class, SecondActivity.class, ThirdActivity.class, GalleryActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause().resume().pause().resume();
+            assertEquals(screen.getName(), 1,
+                    ((LinearLayout) controller.get().findViewById(R.id.banner)).getChildCount());
+        }
     }
 
     @Test
