@@ -117,8 +117,7 @@ public class SecondActivity extends Activity {
 			// with no photo there is nothing to edit and the screen closes.
 			if(AppState.sourceBitmap != null)
 			{
-				borderBitmap = Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
-				photoBorder.setImageBitmap(borderBitmap);
+				photoBorder.setImageBitmap(Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true));
 				photoView.setImageBitmap(AppState.sourceBitmap);
 			}
 			else
@@ -312,10 +311,9 @@ public class SecondActivity extends Activity {
 					// AppState.sourceBitmap null.
 					if(AppState.sourceBitmap != null)
 					{
-						// The border is scaled from the original resource, not the already scaled
-						// borderBitmap, so it stays sharp however often the photo is replaced.
-						borderBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.photoborder), AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
-						photoBorder.setImageBitmap(borderBitmap);
+						// borderBitmap keeps the original resource and only scaled copies are shown, so
+						// the border stays sharp however often the photo is replaced.
+						photoBorder.setImageBitmap(Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true));
 						photoView.setImageBitmap(AppState.sourceBitmap);
 						photoBorder.setVisibility(View.VISIBLE);
 						new android.os.Handler().postDelayed(new HideLayoutRunnable(SecondActivity.this), 9000);
@@ -342,8 +340,7 @@ public class SecondActivity extends Activity {
 					
 					if(AppState.sourceBitmap != null)
 					{
-						borderBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.photoborder), AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true);
-						photoBorder.setImageBitmap(borderBitmap);
+						photoBorder.setImageBitmap(Bitmap.createScaledBitmap(borderBitmap, AppState.sourceBitmap.getWidth(), AppState.sourceBitmap.getHeight(), true));
 						photoView.setImageBitmap(AppState.sourceBitmap);
 						photoBorder.setVisibility(View.VISIBLE);
 						new android.os.Handler().postDelayed(new HideBannerRunnable(SecondActivity.this), 9000);
