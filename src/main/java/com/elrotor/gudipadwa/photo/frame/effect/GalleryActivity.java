@@ -108,7 +108,7 @@ public class GalleryActivity extends Activity {
             // A new AdView is added to the banner layout on every resume, in place of the one from
             // the last resume.
             AdView adView = new AdView(this);
-            adView.setAdSize(AdSize.g);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(MainActivity.bannerAdUnitId);
             LinearLayout adslayout = (LinearLayout)findViewById(R.id.banner);
             adslayout.removeAllViews();

@@ -377,7 +377,7 @@ public class MainActivity extends Activity {
         // Like GalleryActivity, this adds a new banner AdView on every resume, in place of the
         // one from the last resume.
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(bannerAdUnitId);
         LinearLayout adslayout = (LinearLayout)findViewById(R.id.banner);
         adslayout.removeAllViews();

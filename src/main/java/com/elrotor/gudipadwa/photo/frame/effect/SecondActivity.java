@@ -236,7 +236,7 @@ public class SecondActivity extends Activity {
 			
 			// A new banner is added on every resume, in place of the one from the last resume.
 			AdView adView = new AdView(SecondActivity.this);
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 			adView.setAdUnitId(MainActivity.bannerAdUnitId);	    
 		    LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
 		    layout.removeAllViews();

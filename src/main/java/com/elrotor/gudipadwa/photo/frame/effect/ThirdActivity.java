@@ -117,7 +117,7 @@ public class ThirdActivity extends Activity {
 		super.onResume();
 		
 		AdView adView = new AdView(ThirdActivity.this);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(MainActivity.bannerAdUnitId);
 	    
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
