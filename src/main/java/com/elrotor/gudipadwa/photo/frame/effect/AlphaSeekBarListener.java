@@ -14,10 +14,10 @@ final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    */
   public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
     try {
-      AppState.opacity = progress;
+      AppState.brightness = progress;
       // the seek bar value is shifted down by 255 before it is applied
       activity.photoView.setImageBitmap(
-        SecondActivity.applyBrightnessFilter(AppState.sourceBitmap, AppState.opacity - 255));
+        SecondActivity.applyBrightnessFilter(AppState.sourceBitmap, AppState.brightness - 255));
     } catch (Exception exception) {
     }
   }

@@ -20,8 +20,8 @@ public final class AppState {
     /**
      * Holds the last seek bar value.
      */
-    public static int opacity = 30;
-    public static int brushStyle = 1;
+    public static int brightness = 30;
+    public static int interstitialCounter = 1;
     /**
      * 0 means the colour toolbar is hidden and 1 means it is shown. The toggle listener flips
      * between them.

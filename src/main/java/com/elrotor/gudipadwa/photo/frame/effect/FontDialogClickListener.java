@@ -18,12 +18,12 @@ final class FontDialogClickListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     try {
-      activity.extraDialog = new Dialog(activity);
+      activity.sizeDialog = new Dialog(activity);
       // Feature 1 removes the title bar, and it must be requested before setContentView.
-      activity.extraDialog.requestWindowFeature(1);
-      activity.extraDialog.setContentView(R.layout.fontsdialoglayout);
-      activity.extraDialog.show();
-      ListView listView = (ListView) activity.extraDialog.findViewById(R.id.fontslist);
+      activity.sizeDialog.requestWindowFeature(1);
+      activity.sizeDialog.setContentView(R.layout.fontsdialoglayout);
+      activity.sizeDialog.show();
+      ListView listView = (ListView) activity.sizeDialog.findViewById(R.id.fontslist);
       listView.setAdapter(new TextSizeListAdapter(activity));
       listView.setOnItemClickListener(new TextSizeItemClickListener(this));
     } catch (Exception exception) {

@@ -27,20 +27,20 @@ final class FrameDragListener implements View.OnTouchListener {
     // Masking with 0xff strips the pointer index, so down, up and move match on any pointer.
     switch (event.getAction() & 0xff) {
       case 0: // down: remember the touch offset inside the view
-        activity.frameIndex = x - layoutParams1.leftMargin;
-        activity.colorIndex = y - layoutParams1.topMargin;
+        activity.dragOffsetX = x - layoutParams1.leftMargin;
+        activity.dragOffsetY = y - layoutParams1.topMargin;
         break;
 
       case 1: // up
-        activity.frameIndex = x - layoutParams1.leftMargin;
-        activity.colorIndex = y - layoutParams1.topMargin;
+        activity.dragOffsetX = x - layoutParams1.leftMargin;
+        activity.dragOffsetY = y - layoutParams1.topMargin;
         break;
 
       // Example: down at raw x 300 with leftMargin 100 stores 200, so a move to 350 sets
       // leftMargin to 150.
       case 2: // move: follow the finger by shifting the margins
-        layoutParams.leftMargin = x - activity.frameIndex;
-        layoutParams.topMargin = y - activity.colorIndex;
+        layoutParams.leftMargin = x - activity.dragOffsetX;
+        layoutParams.topMargin = y - activity.dragOffsetY;
         // The negative right and bottom margins keep the layout from squeezing the view when it is
         // dragged near an edge.
         layoutParams.rightMargin = -250;

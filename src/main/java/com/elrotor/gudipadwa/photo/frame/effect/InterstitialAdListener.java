@@ -22,7 +22,7 @@ final class InterstitialAdListener extends AdListener {
             this.activity.interstitialAd.show();
             this.activity.progressDialog.dismiss();
             // Counts each interstitial shown.
-            AppState.brushStyle++;
+            AppState.interstitialCounter++;
         }
     }
 }

@@ -207,9 +207,9 @@ public class MainActivity extends Activity {
 
         appsLayout = (LinearLayout)findViewById(R.id.appslayout);
         if(AppState.isNetworkAvailable(MainActivity.this)) {
-            // The interstitial and its blocking progress dialog are shown only when brushStyle is
-            // 1. MainDismissTask is posted after 9000 ms, 9 seconds.
-            if(AppState.brushStyle==1){
+            // The interstitial and its blocking progress dialog are shown only when
+            // interstitialCounter is 1. MainDismissTask is posted after 9000 ms, 9 seconds.
+            if(AppState.interstitialCounter==1){
                 progressDialog = new Dialog(MainActivity.this);
                 progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 progressDialog.setContentView(R.layout.progressdialoglayout);

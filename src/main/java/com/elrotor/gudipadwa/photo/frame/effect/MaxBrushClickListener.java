@@ -16,7 +16,7 @@ import android.view.View;
      public final void onClick(View view) {
          try {
              activity.drawView.MaxBrush();
-             activity.drawView.ERASE_MENU_ID();
+             activity.drawView.erase();
          } catch (Exception exception) {
          }
      }

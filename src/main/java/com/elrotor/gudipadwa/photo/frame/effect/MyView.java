@@ -56,7 +56,7 @@ public class MyView extends View {
     }
 
     /** Strokes clear what was drawn, leaving the photo under the view. */
-    public void ERASE_MENU_ID() {
+    public void erase() {
         applyStyle(false, BRUSH_COLOR, null, null, false);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }

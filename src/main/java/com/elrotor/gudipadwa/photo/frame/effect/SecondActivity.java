@@ -58,7 +58,7 @@ public class SecondActivity extends Activity {
 	LinearLayout colorLayout;
 	RelativeLayout textLayout;
 	
-	Dialog photoDialog, framesDialog, textDialog, colorDialog, extraDialog;
+	Dialog photoDialog, framesDialog, textDialog, typefaceDialog, sizeDialog;
 	
 	/**
 	 * Request codes passed to startActivityForResult; onActivityResult tells the camera, gallery
@@ -73,9 +73,10 @@ public class SecondActivity extends Activity {
 	List fontList;
 	String defaultText = "simple basic app games";
 	/**
-	 * Indices into fontList and fontSizes; sizeIndex 2 selects "20" as the starting size.
+	 * Indices into fontList and fontSizes; sizeIndex 2 selects "20" as the starting size. The drag
+	 * offsets hold the finger's position inside the overlay text while it is dragged.
 	 */
-	int fontIndex = 0, sizeIndex = 2, colorIndex, frameIndex;
+	int fontIndex = 0, sizeIndex = 2, dragOffsetY, dragOffsetX;
 	EditText textInput;
 	public static int textColor;
 	
@@ -211,9 +212,9 @@ public class SecondActivity extends Activity {
 			
 			// Brightness starts at 30 and the seek bar is set to that same value, so the bar and
 			// the stored value agree.
-			AppState.opacity = 30;
+			AppState.brightness = 30;
 			brightnessBar = (SeekBar) findViewById(R.id.bright);
-			brightnessBar.setProgress(AppState.opacity);
+			brightnessBar.setProgress(AppState.brightness);
 			brightnessBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(SecondActivity.this));
 			
 		}catch(Exception error)

@@ -21,6 +21,6 @@ final class TextSizeItemClickListener implements AdapterView.OnItemClickListener
         Float.parseFloat(parent.activity.fontSizes[parent.activity.sizeIndex]));
     parent.activity.overlayText.setTextSize(
         Float.parseFloat(parent.activity.fontSizes[parent.activity.sizeIndex]));
-    parent.activity.extraDialog.dismiss();
+    parent.activity.sizeDialog.dismiss();
   }
 }

@@ -17,11 +17,11 @@ final class TypefaceDialogClickListener implements View.OnClickListener {
    */
   public final void onClick(View view) {
     try {
-      activity.colorDialog = new Dialog(activity);
-      activity.colorDialog.requestWindowFeature(1);
-      activity.colorDialog.setContentView(R.layout.fontsdialoglayout);
-      activity.colorDialog.show();
-      ListView listView = (ListView) activity.colorDialog.findViewById(R.id.fontslist);
+      activity.typefaceDialog = new Dialog(activity);
+      activity.typefaceDialog.requestWindowFeature(1);
+      activity.typefaceDialog.setContentView(R.layout.fontsdialoglayout);
+      activity.typefaceDialog.show();
+      ListView listView = (ListView) activity.typefaceDialog.findViewById(R.id.fontslist);
       listView.setAdapter(new TypefaceListAdapter(activity));
       listView.setOnItemClickListener(new TypefaceItemClickListener(this));
     } catch (Exception exception) {

@@ -21,6 +21,6 @@ final class TypefaceItemClickListener implements AdapterView.OnItemClickListener
         (Typeface) parent.activity.fontList.get(parent.activity.fontIndex));
     parent.activity.overlayText.setTypeface(
         (Typeface) parent.activity.fontList.get(parent.activity.fontIndex));
-    parent.activity.colorDialog.dismiss();
+    parent.activity.typefaceDialog.dismiss();
   }
 }

@@ -168,14 +168,14 @@ public class EditorTest {
         Dialog textDialog = activity.textDialog;
 
         textDialog.findViewById(R.id.textfont).performClick();
-        ListView fonts = activity.colorDialog.findViewById(R.id.fontslist);
+        ListView fonts = activity.typefaceDialog.findViewById(R.id.fontslist);
         assertEquals(10, fonts.getAdapter().getCount());
         fonts.performItemClick(null, 3, 3);
         assertSame(activity.fontList.get(3), activity.overlayText.getTypeface());
         assertSame(activity.fontList.get(3), activity.textInput.getTypeface());
 
         textDialog.findViewById(R.id.textsize).performClick();
-        ((ListView) activity.extraDialog.findViewById(R.id.fontslist)).performItemClick(null, 5, 5);
+        ((ListView) activity.sizeDialog.findViewById(R.id.fontslist)).performItemClick(null, 5, 5);
         assertEquals(35, activity.overlayText.getTextSize(), 0.01);
 
         textDialog.findViewById(R.id.textcolor).performClick();

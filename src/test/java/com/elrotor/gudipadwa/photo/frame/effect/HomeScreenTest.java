@@ -54,7 +54,7 @@ public class HomeScreenTest {
     public void resetState() {
         MainActivity.appList = null;
         MainActivity.moreAppList = null;
-        AppState.brushStyle = 1;
+        AppState.interstitialCounter = 1;
         AppState.sourceBitmap = null;
     }
 
@@ -110,7 +110,7 @@ public class HomeScreenTest {
         assertEquals(0xFF8E24AA, centreColor((ImageView) activity.findViewById(R.id.app6icon)));
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.banner)).getChildCount());
         // The interstitial loaded, showed and closed its progress dialog; it is not shown again.
-        assertEquals(2, AppState.brushStyle);
+        assertEquals(2, AppState.interstitialCounter);
         assertFalse(activity.progressDialog.isShowing());
         MainActivity again = home();
         assertNull(again.progressDialog);
