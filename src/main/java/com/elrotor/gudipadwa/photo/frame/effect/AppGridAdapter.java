@@ -62,14 +62,13 @@ public final class AppGridAdapter extends BaseAdapter {
     	// The icon is a square one third of the screen width, for example 360 px on a 1080 px
     	// screen, centered at the top.
     	RelativeLayout.LayoutParams layParams = new RelativeLayout.LayoutParams(MainActivity.screenWidth/3, MainActivity.screenWidth/3);
-    	// -1 is RelativeLayout.TRUE, the value that switches on a verb-only rule.
-    	layParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-    	layParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+    	layParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+    	layParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
     	viewHolder.icon.setLayoutParams(layParams);
     	
     	RelativeLayout.LayoutParams layParams2 = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     	layParams2.addRule(RelativeLayout.BELOW, R.id.icon);
-    	layParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    	layParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     	viewHolder.title.setLayoutParams(layParams2);
     	
     	viewHolder.icon.setImageBitmap(MainActivity.moreAppList.get(position).getImage());

@@ -22,7 +22,7 @@ final class AppLinkClickListener implements View.OnClickListener {
     AppGridAdapter adapter = host;
     adapter.activity.startActivity(
         new Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse(MainActivity.moreAppList.get(position).getAppUrl())));
   }
 }

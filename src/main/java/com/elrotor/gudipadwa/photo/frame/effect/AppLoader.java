@@ -107,9 +107,9 @@ public final class AppLoader
             this.parser.setInput(this.reader);
             Log.i("Parsing:", "start parsing");
             this.eventType = this.parser.getEventType();
-            while (this.eventType != 1 && !this.finished) {
+            while (this.eventType != XmlPullParser.END_DOCUMENT && !this.finished) {
                 switch (this.eventType) {
-                    case 2: {
+                    case XmlPullParser.START_TAG: {
                         try {
                             this.tagName = this.parser.getName();
                             if (this.tagName.equalsIgnoreCase(this.tagApps)) {
@@ -162,7 +162,7 @@ public final class AppLoader
                             break;
                         }
                     }
-                    case 3: {
+                    case XmlPullParser.END_TAG: {
                         if (this.parser.getName() != null) {
                             this.tagName = this.parser.getName();
                         }
@@ -214,9 +214,9 @@ public final class AppLoader
             this.parser.setInput(this.reader);
             Log.i("Parsing:", "start parsing");
             this.eventType = this.parser.getEventType();
-            while (this.eventType != 1 && !this.finished) {
+            while (this.eventType != XmlPullParser.END_DOCUMENT && !this.finished) {
                 switch (this.eventType) {
-                    case 2: {
+                    case XmlPullParser.START_TAG: {
                         try {
                             this.tagName = this.parser.getName();
                             if (this.tagName.equalsIgnoreCase(this.tagApps)) {
@@ -269,7 +269,7 @@ public final class AppLoader
                             break;
                         }
                     }
-                    case 3: {
+                    case XmlPullParser.END_TAG: {
                         if (this.parser.getName() != null) {
                             this.tagName = this.parser.getName();
                         }

@@ -2,6 +2,7 @@ package com.elrotor.gudipadwa.photo.frame.effect;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 
 final class FontDialogClickListener implements View.OnClickListener {
@@ -19,8 +20,8 @@ final class FontDialogClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     try {
       activity.sizeDialog = new Dialog(activity);
-      // Feature 1 removes the title bar, and it must be requested before setContentView.
-      activity.sizeDialog.requestWindowFeature(1);
+      // The title bar is removed before setContentView, as the feature must be requested first.
+      activity.sizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       activity.sizeDialog.setContentView(R.layout.fontsdialoglayout);
       activity.sizeDialog.show();
       ListView listView = (ListView) activity.sizeDialog.findViewById(R.id.fontslist);

@@ -24,21 +24,21 @@ final class FrameDragListener implements View.OnTouchListener {
         (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
     RelativeLayout.LayoutParams layoutParams =
         (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
-    // Masking with 0xff strips the pointer index, so down, up and move match on any pointer.
-    switch (event.getAction() & 0xff) {
-      case 0: // down: remember the touch offset inside the view
+    // Masking strips the pointer index, so down, up and move match on any pointer.
+    switch (event.getAction() & MotionEvent.ACTION_MASK) {
+      case MotionEvent.ACTION_DOWN: // remember the touch offset inside the view
         activity.dragOffsetX = x - layoutParams1.leftMargin;
         activity.dragOffsetY = y - layoutParams1.topMargin;
         break;
 
-      case 1: // up
+      case MotionEvent.ACTION_UP:
         activity.dragOffsetX = x - layoutParams1.leftMargin;
         activity.dragOffsetY = y - layoutParams1.topMargin;
         break;
 
       // Example: down at raw x 300 with leftMargin 100 stores 200, so a move to 350 sets
       // leftMargin to 150.
-      case 2: // move: follow the finger by shifting the margins
+      case MotionEvent.ACTION_MOVE: // follow the finger by shifting the margins
         layoutParams.leftMargin = x - activity.dragOffsetX;
         layoutParams.topMargin = y - activity.dragOffsetY;
         // The negative right and bottom margins keep the layout from squeezing the view when it is

@@ -57,7 +57,7 @@ public final class FrameGridAdapter extends BaseAdapter {
                 (int) (MainActivity.screenWidth / 2.2),
                 (int) (MainActivity.screenWidth / 3.2));
             param.leftMargin = 5;
-            param.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            param.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             viewHolder.image.setLayoutParams(param);
             // The thumbnail comes from drawables while clicks use frameDrawables at the same
             // position.

@@ -16,9 +16,9 @@ final class HueTouchListener implements View.OnTouchListener
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final boolean b = false;
         boolean b2;
-        if (motionEvent.getAction() != 2 && motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_MOVE && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             b2 = b;
-            if (motionEvent.getAction() != 1) {
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return b2;
             }
         }

@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
             // Scales between 100% and 90% around the view's centre. It repeats forever and
             // reverses direction each cycle, every 300 ms, which gives a pulsing effect. All six
             // icons share this one Animation instance.
-            pulseAnimation =  new ScaleAnimation(1.0f, 0.90f,1.0f, 0.90f,Animation.RELATIVE_TO_SELF, 00.5f, Animation.RELATIVE_TO_SELF, 00.5f);
+            pulseAnimation =  new ScaleAnimation(1.0f, 0.90f,1.0f, 0.90f,Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(300);
         pulseAnimation.setInterpolator(new LinearInterpolator());
         pulseAnimation.setRepeatCount(Animation.INFINITE);

@@ -38,11 +38,11 @@ public final class PhotoTouchListener implements View.OnTouchListener{
 
           StringBuilder builder = new StringBuilder();
           int i = event.getAction();
-          int j = i & 0xFF;
+          int j = i & MotionEvent.ACTION_MASK;
           builder.append("event ACTION_").append(arr[j]);
 
-          if ((j == 5) || (j == 6)) {
-                  builder.append("(pid ").append(i >> 8);
+          if ((j == MotionEvent.ACTION_POINTER_DOWN) || (j == MotionEvent.ACTION_POINTER_UP)) {
+                  builder.append("(pid ").append(i >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
                   builder.append(")");
           }
 
@@ -56,16 +56,16 @@ public final class PhotoTouchListener implements View.OnTouchListener{
 
           }
           builder.append("]");
-          int k = event.getAction() & 0xFF;
+          int k = event.getAction() & MotionEvent.ACTION_MASK;
 
           switch (k) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
                   savedMatrix.set(matrix);
                   startPoint.set(event.getX(), event.getY());
                   mode  = 1;
                   break;
 
-          case 5:
+          case MotionEvent.ACTION_POINTER_DOWN:
                   oldDist = getDistance(event);
                   if (oldDist > 10.0F) {
                           savedMatrix.set(matrix);
@@ -80,14 +80,14 @@ public final class PhotoTouchListener implements View.OnTouchListener{
                   startRotation = getRotation(event);
                   break;
 
-          case 1:
-          case 6:
+          case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_POINTER_UP:
                   pointerCoords = null;
                   mode = 0;
 
           	break;
 
-          case 2:
+          case MotionEvent.ACTION_MOVE:
                   if (mode == 1) {
                           matrix.set(savedMatrix);
                           matrix.postTranslate(event.getX() - startPoint.x, event.getY() - startPoint.y);

@@ -18,11 +18,11 @@ final class ShareClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         try {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex))));
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex))));
             intent.setType("image/jpeg");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(intent, "send"));
         }
         catch (Exception ex) {}

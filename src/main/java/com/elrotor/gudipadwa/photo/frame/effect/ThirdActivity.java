@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,9 +134,7 @@ public class ThirdActivity extends Activity {
 		try
 		{
 			activity.glowDialog = new Dialog(activity);
-			// Feature id 1 is Window.FEATURE_NO_TITLE, the same value SecondActivity passes by
-			// name.
-			activity.glowDialog.requestWindowFeature(1);
+			activity.glowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			activity.glowDialog.setContentView(R.layout.glowdrawdialog);
 			activity.glowDialog.show();
 			ImageView glowStyleOne = (ImageView) activity.glowDialog.findViewById(R.id.button1);
@@ -156,7 +155,7 @@ public class ThirdActivity extends Activity {
 		try
 		{
 			activity.rainbowDialog = new Dialog(activity);
-			activity.rainbowDialog.requestWindowFeature(1);
+			activity.rainbowDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			activity.rainbowDialog.setContentView(R.layout.rainbowdrawdialog);
 			activity.rainbowDialog.show();
 			ImageView rainbowStyleOne = (ImageView) activity.rainbowDialog.findViewById(R.id.button5);
@@ -173,7 +172,7 @@ public class ThirdActivity extends Activity {
 		try
 		{
 			activity.embossDialog = new Dialog(activity);
-			activity.embossDialog.requestWindowFeature(1);
+			activity.embossDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			activity.embossDialog.setContentView(R.layout.embossdrawdialog);
 			activity.embossDialog.show();
 			ImageView embossStyleOne = (ImageView) activity.embossDialog.findViewById(R.id.button7);
