@@ -19,8 +19,7 @@ final class AppLinkClickListener implements View.OnClickListener {
    * must still hold that index when the click arrives.
    */
   public final void onClick(View v) {
-    AppGridAdapter adapter = host;
-    adapter.activity.startActivity(
+    host.activity.startActivity(
         new Intent(
             Intent.ACTION_VIEW,
             Uri.parse(MainActivity.moreAppList.get(position).getAppUrl())));

@@ -12,7 +12,7 @@ final class AppLoadTask extends AsyncTask<String, Void, Boolean>
     }
     
     @Override
-    protected final Boolean doInBackground(final String... array) {
+    protected final Boolean doInBackground(final String... params) {
         try {
             this.loader.parseXmlData1(this.loader.context, "http://moreapps.example/list/apps1.php");
             this.loader.parseXmlData2(this.loader.context, "http://moreapps.example/list/apps2.php");

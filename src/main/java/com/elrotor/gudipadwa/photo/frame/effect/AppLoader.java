@@ -47,14 +47,14 @@ public final class AppLoader
     
     // Returns the cached icon, downloading it into the cache first when missing; a failed download
     // is passed on, so the parser falls back to this app's icon
-    private Bitmap loadBitmap(final String s) throws Exception {
+    private Bitmap loadBitmap(final String iconUrl) throws Exception {
         try {
-            final File file = this.cache.getFile(s);
+            final File file = this.cache.getFile(iconUrl);
             this.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             if (this.bitmap != null) {
                 return this.bitmap;
             }
-            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(s).openConnection();
+            final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(iconUrl).openConnection();
             final InputStream inputStream = httpURLConnection.getInputStream();
             final OutputStream outputStream = new FileOutputStream(file);
             try {
@@ -85,7 +85,7 @@ public final class AppLoader
         }
     }
     
-    public final void parseXmlData1(final Context context, final String s) {
+    public final void parseXmlData1(final Context context, final String listUrl) {
         try {
             this.finished = false;
             this.tagApps = "apps";
@@ -99,7 +99,7 @@ public final class AppLoader
             this.parserFactory.setNamespaceAware(true);
             this.parser = this.parserFactory.newPullParser();
             this.cache = new ImageCache(context);
-            this.url = new URL(s);
+            this.url = new URL(listUrl);
             this.connection = this.url.openConnection();
             this.connection.setUseCaches(false);
             this.connection.setConnectTimeout(30000);
@@ -192,7 +192,7 @@ public final class AppLoader
         }
     }
     
-    public final void parseXmlData2(final Context context, final String s) {
+    public final void parseXmlData2(final Context context, final String listUrl) {
         try {
             this.finished = false;
             this.tagApps = "apps";
@@ -206,7 +206,7 @@ public final class AppLoader
             this.parserFactory.setNamespaceAware(true);
             this.parser = this.parserFactory.newPullParser();
             this.cache = new ImageCache(context);
-            this.url = new URL(s);
+            this.url = new URL(listUrl);
             this.connection = this.url.openConnection();
             this.connection.setUseCaches(false);
             this.connection.setConnectTimeout(30000);

@@ -22,44 +22,45 @@ public final class ColorPicker
     final ImageView target;
     final ViewGroup container;
     
-    public ColorPicker(final Context context, final int n, final ColorPickerListener listener) {
+    public ColorPicker(final Context context, final int color, final ColorPickerListener listener) {
         this.hsv = new float[3];
         this.listener = listener;
-        Color.colorToHSV(n, this.hsv);
-        final View inflate = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
-        this.hueView = inflate.findViewById(R.id.ambilwarna_viewHue);
-        this.satBriView = (ColorPic)inflate.findViewById(R.id.ambilwarna_viewSatBri);
-        this.cursor = (ImageView)inflate.findViewById(R.id.ambilwarna_cursor);
-        this.oldColorView = inflate.findViewById(R.id.ambilwarna_warnaLama);
-        this.newColorView = inflate.findViewById(R.id.ambilwarna_warnaBaru);
-        this.target = (ImageView)inflate.findViewById(R.id.ambilwarna_target);
-        this.container = (ViewGroup)inflate.findViewById(R.id.ambilwarna_viewContainer);
+        Color.colorToHSV(color, this.hsv);
+        final View view = LayoutInflater.from(context).inflate(R.layout.ambilwarna_dialog, null);
+        this.hueView = view.findViewById(R.id.ambilwarna_viewHue);
+        this.satBriView = (ColorPic)view.findViewById(R.id.ambilwarna_viewSatBri);
+        this.cursor = (ImageView)view.findViewById(R.id.ambilwarna_cursor);
+        this.oldColorView = view.findViewById(R.id.ambilwarna_warnaLama);
+        this.newColorView = view.findViewById(R.id.ambilwarna_warnaBaru);
+        this.target = (ImageView)view.findViewById(R.id.ambilwarna_target);
+        this.container = (ViewGroup)view.findViewById(R.id.ambilwarna_viewContainer);
         this.satBriView.setHue(this.hsv[0]);
-        this.oldColorView.setBackgroundColor(n);
-        this.newColorView.setBackgroundColor(n);
+        this.oldColorView.setBackgroundColor(color);
+        this.newColorView.setBackgroundColor(color);
         this.hueView.setOnTouchListener(new HueTouchListener(this));
         this.satBriView.setOnTouchListener(new SatBriTouchListener(this));
-        (this.dialog = new AlertDialog.Builder(context).setPositiveButton(android.R.string.ok, new PositiveClickListener(this)).setNegativeButton(android.R.string.cancel, new NegativeClickListener(this)).setOnCancelListener(new CancelListener(this)).create()).setView(inflate, 0, 0, 0, 0);
-        inflate.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, inflate));
+        this.dialog = new AlertDialog.Builder(context).setPositiveButton(android.R.string.ok, new PositiveClickListener(this)).setNegativeButton(android.R.string.cancel, new NegativeClickListener(this)).setOnCancelListener(new CancelListener(this)).create();
+        this.dialog.setView(view, 0, 0, 0, 0);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, view));
     }
     
     protected final void moveCursor() {
-        float measuredHeight;
-        if ((measuredHeight = this.hueView.getMeasuredHeight() - this.hsv[0] * this.hueView.getMeasuredHeight() / 360.0f) == this.hueView.getMeasuredHeight()) {
-            measuredHeight = 0.0f;
+        float y = this.hueView.getMeasuredHeight() - this.hsv[0] * this.hueView.getMeasuredHeight() / 360.0f;
+        if (y == this.hueView.getMeasuredHeight()) {
+            y = 0.0f;
         }
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.cursor.getLayoutParams();
         layoutParams.leftMargin = (int)(this.hueView.getLeft() - Math.floor(this.cursor.getMeasuredWidth() / 2) - this.container.getPaddingLeft());
-        layoutParams.topMargin = (int)(measuredHeight + this.hueView.getTop() - Math.floor(this.cursor.getMeasuredHeight() / 2) - this.container.getPaddingTop());
+        layoutParams.topMargin = (int)(y + this.hueView.getTop() - Math.floor(this.cursor.getMeasuredHeight() / 2) - this.container.getPaddingTop());
         this.cursor.setLayoutParams(layoutParams);
     }
     
     protected final void moveTarget() {
-        final float n = this.hsv[1] * this.satBriView.getMeasuredWidth();
-        final float n2 = (1.0f - this.hsv[2]) * this.satBriView.getMeasuredHeight();
+        final float x = this.hsv[1] * this.satBriView.getMeasuredWidth();
+        final float y = (1.0f - this.hsv[2]) * this.satBriView.getMeasuredHeight();
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.target.getLayoutParams();
-        layoutParams.leftMargin = (int)(n + this.satBriView.getLeft() - Math.floor(this.target.getMeasuredWidth() / 2) - this.container.getPaddingLeft());
-        layoutParams.topMargin = (int)(n2 + this.satBriView.getTop() - Math.floor(this.target.getMeasuredHeight() / 2) - this.container.getPaddingTop());
+        layoutParams.leftMargin = (int)(x + this.satBriView.getLeft() - Math.floor(this.target.getMeasuredWidth() / 2) - this.container.getPaddingLeft());
+        layoutParams.topMargin = (int)(y + this.satBriView.getTop() - Math.floor(this.target.getMeasuredHeight() / 2) - this.container.getPaddingTop());
         this.target.setLayoutParams(layoutParams);
     }
     

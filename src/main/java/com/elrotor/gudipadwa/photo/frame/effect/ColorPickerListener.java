@@ -2,7 +2,7 @@ package com.elrotor.gudipadwa.photo.frame.effect;
 
 public interface ColorPickerListener
 {
-    void onOk(final ColorPicker p0, final int p1);
+    void onOk(final ColorPicker picker, final int color);
     
-    void onCancel(final ColorPicker p0);
+    void onCancel(final ColorPicker picker);
 }

@@ -15,7 +15,7 @@ final class DeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         try {
-            if (new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex)).delete()) {
+            if (new File(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex)).delete()) {
                 this.activity.files.remove(this.activity.selectedIndex);
                 this.activity.adapter.notifyDataSetChanged();
             }

@@ -20,20 +20,17 @@ final class FrameDragListener implements View.OnTouchListener {
     int x = (int) event.getRawX();
     int y = (int) event.getRawY();
 
-    RelativeLayout.LayoutParams layoutParams1 =
-        (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
-    RelativeLayout.LayoutParams layoutParams =
-        (android.widget.RelativeLayout.LayoutParams) view.getLayoutParams();
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
     // Masking strips the pointer index, so down, up and move match on any pointer.
     switch (event.getAction() & MotionEvent.ACTION_MASK) {
       case MotionEvent.ACTION_DOWN: // remember the touch offset inside the view
-        activity.dragOffsetX = x - layoutParams1.leftMargin;
-        activity.dragOffsetY = y - layoutParams1.topMargin;
+        activity.dragOffsetX = x - layoutParams.leftMargin;
+        activity.dragOffsetY = y - layoutParams.topMargin;
         break;
 
       case MotionEvent.ACTION_UP:
-        activity.dragOffsetX = x - layoutParams1.leftMargin;
-        activity.dragOffsetY = y - layoutParams1.topMargin;
+        activity.dragOffsetX = x - layoutParams.leftMargin;
+        activity.dragOffsetY = y - layoutParams.topMargin;
         break;
 
       // Example: down at raw x 300 with leftMargin 100 stores 200, so a move to 350 sets

@@ -30,7 +30,7 @@ public class GalleryActivity extends Activity {
     int selectedIndex=0;
     GalleryAdapter adapter;
     private LinearLayout.LayoutParams buttonLayoutParams;
-    ArrayList files;
+    ArrayList<String> files;
     File folder;
 
     /* Sample size for decoding a bitmap near the requested size; the smaller of the two rounded ratios is used. */
@@ -63,7 +63,7 @@ public class GalleryActivity extends Activity {
             // list() returns null when the folder is missing or unreadable. That case is handled
             // below together with the empty case.
             String[] allFiles = folder.list();
-            files = new ArrayList();
+            files = new ArrayList<String>();
             adapter = new GalleryAdapter(this, this);
 
             if(allFiles!=null&&allFiles.length>0){

@@ -26,25 +26,25 @@ public final class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // The position itself stands in for the item; views look files up by index.
-        return Integer.valueOf(i);
+        return position;
     }
 
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is built on every call and the recycled one is ignored, so each scroll
         // re-reads the file from storage.
         ImageView imageView = new ImageView(this.context);
         // Width comes from screen height and height from screen width, e.g. a 1920x1080 screen
         // gives 1600 by 771.
-        imageView.setLayoutParams(new Gallery.LayoutParams((int) (((double) MainActivity.screenHeight) / 1.2d), (int) (((double) MainActivity.screenWidth) / 1.4d)));
-        imageView.setImageURI(Uri.parse(new StringBuilder(String.valueOf(this.activity.folder.getAbsolutePath())).append("/").append((String) this.activity.files.get(i)).toString()));
+        imageView.setLayoutParams(new Gallery.LayoutParams((int) (MainActivity.screenHeight / 1.2), (int) (MainActivity.screenWidth / 1.4)));
+        imageView.setImageURI(Uri.parse(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(position)));
         imageView.setPadding(10, 10, 10, 10);
         return imageView;
     }

@@ -12,7 +12,7 @@ final class GallerySelectionListener implements AdapterView.OnItemSelectedListen
     }
     
     @Override
-    public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int selectedIndex, final long n) {
+    public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int selectedIndex, final long id) {
         this.activity.selectedIndex = selectedIndex;
     }
     

@@ -18,10 +18,10 @@ public final class ImageCache
         catch (Exception ex) {}
     }
     
-    public final File getFile(final String s) {
+    public final File getFile(final String url) {
         File file = null;
         try {
-            file = new File(this.cacheDir, String.valueOf(s.hashCode()));
+            file = new File(this.cacheDir, String.valueOf(url.hashCode()));
             return file;
         }
         catch (Exception ex) {

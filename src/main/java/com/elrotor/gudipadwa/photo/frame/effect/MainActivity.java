@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
     File tempPhotoFile;
     Dialog progressDialog;
     Dialog exitDialog;
-    HashMap trackers  = new HashMap();
+    HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
     /**
      * Creates one analytics tracker per type on first request and caches it. The method is
@@ -89,18 +89,18 @@ public class MainActivity extends Activity {
                     .newTracker(R.xml.app_tracker);
             trackers.put(trackerType, t);
         }
-        return (Tracker) trackers.get(trackerType);
+        return trackers.get(trackerType);
     }
 
 
     /*Called after coming out from camera and gallery applications.We pick the image after that.*/
     @Override
-    protected void onActivityResult(int requestCodes,int resultCode,Intent data){
+    protected void onActivityResult(int requestCode,int resultCode,Intent data){
         // Cancelled or failed results fall through to the super call without any handling.
         if(resultCode==Activity.RESULT_OK)
         {
             try{
-                if(requestCodes==REQUEST_CAPTURE){
+                if(requestCode==REQUEST_CAPTURE){
                     // The camera wrote its output to tempPhotoFile. That photo is then sent to the
                     // system crop action, whose result comes back as REQUEST_CROP.
                     Uri photoUri = Uri.fromFile(tempPhotoFile);
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 
                     startActivityForResult(intent, REQUEST_CROP);
                 }
-                else if(requestCodes==REQUEST_PICK){
+                else if(requestCode==REQUEST_PICK){
                     try{
                         // Some pickers return the bitmap inline in the extras. Others only return
                         // a content URI, which is resolved to a file path through the MediaStore
@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
                     startActivity(intent);
                 }
 
-                else if(requestCodes == REQUEST_CROP){
+                else if(requestCode == REQUEST_CROP){
                     Bundle extras = data.getExtras();
                     if(extras!=null)
                     {
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
                 Toast.makeText(this, "Cannot load the photo.", Toast.LENGTH_LONG).show();
             }
         }
-        super.onActivityResult(requestCodes, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
     @Override
     public void onBackPressed() {
@@ -291,17 +291,17 @@ public class MainActivity extends Activity {
         // layout image.
         if(appList!=null){
                 if(appList.size()>0)
-                    appIcon1.setImageBitmap(((AppItem)appList.get(0)).getImage());
+                    appIcon1.setImageBitmap(appList.get(0).getImage());
                 if(appList.size()>=2)
-                    appIcon2.setImageBitmap(((AppItem)appList.get(1)).getImage());
+                    appIcon2.setImageBitmap(appList.get(1).getImage());
                 if(appList.size()>=3)
-                    appIcon3.setImageBitmap(((AppItem)appList.get(2)).getImage());
+                    appIcon3.setImageBitmap(appList.get(2).getImage());
                 if(appList.size()>=4)
-                    appIcon4.setImageBitmap(((AppItem)appList.get(3)).getImage());
+                    appIcon4.setImageBitmap(appList.get(3).getImage());
                 if(appList.size()>=5)
-                    appIcon5.setImageBitmap(((AppItem)appList.get(4)).getImage());
+                    appIcon5.setImageBitmap(appList.get(4).getImage());
                 if(appList.size()>=6)
-                    appIcon6.setImageBitmap(((AppItem)appList.get(5)).getImage());
+                    appIcon6.setImageBitmap(appList.get(5).getImage());
         }
 
         appIcon1.setOnClickListener(new FirstAppClickListener(this));
@@ -388,17 +388,17 @@ public class MainActivity extends Activity {
         // Refreshes the icons on resume so that app images loaded after onCreate are shown.
         if(appList!=null){
             if(appList.size()>0)
-                appIcon1.setImageBitmap(((AppItem)appList.get(0)).getImage());
+                appIcon1.setImageBitmap(appList.get(0).getImage());
             if(appList.size()>=2)
-                appIcon2.setImageBitmap(((AppItem)appList.get(1)).getImage());
+                appIcon2.setImageBitmap(appList.get(1).getImage());
             if(appList.size()>=3)
-                appIcon3.setImageBitmap(((AppItem)appList.get(2)).getImage());
+                appIcon3.setImageBitmap(appList.get(2).getImage());
             if(appList.size()>=4)
-                appIcon4.setImageBitmap(((AppItem)appList.get(3)).getImage());
+                appIcon4.setImageBitmap(appList.get(3).getImage());
             if(appList.size()>=5)
-                appIcon5.setImageBitmap(((AppItem)appList.get(4)).getImage());
+                appIcon5.setImageBitmap(appList.get(4).getImage());
             if(appList.size()>=6)
-                appIcon6.setImageBitmap(((AppItem)appList.get(5)).getImage());
+                appIcon6.setImageBitmap(appList.get(5).getImage());
         }
         }catch(Exception ex){}
         super.onResume();

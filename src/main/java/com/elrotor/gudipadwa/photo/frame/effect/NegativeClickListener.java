@@ -11,7 +11,7 @@ final class NegativeClickListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         if (this.owner.listener != null) {
             this.owner.listener.onCancel(this.owner);
         }

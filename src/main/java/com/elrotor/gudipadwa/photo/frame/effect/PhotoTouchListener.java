@@ -56,9 +56,7 @@ public final class PhotoTouchListener implements View.OnTouchListener{
 
           }
           builder.append("]");
-          int k = event.getAction() & MotionEvent.ACTION_MASK;
-
-          switch (k) {
+          switch (j) {
           case MotionEvent.ACTION_DOWN:
                   savedMatrix.set(matrix);
                   startPoint.set(event.getX(), event.getY());
@@ -95,16 +93,16 @@ public final class PhotoTouchListener implements View.OnTouchListener{
                   else
                   {
                           if (mode == 2) {
-                                  float f = getDistance(event);
+                                  float newDist = getDistance(event);
                                   matrix.set(savedMatrix);
-                                  if (f > 10.0F) {
-                                          float f2 = f / oldDist;
-                                          matrix.postScale(f2, f2, midPoint.x, midPoint.y);
+                                  if (newDist > 10.0F) {
+                                          float scale = newDist / oldDist;
+                                          matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                                   }
                                   if (pointerCoords != null) {
                                           currentRotation = getRotation(event);
-                                          float f1 = currentRotation - startRotation;
-                                          matrix.postRotate(f1, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
+                                          float rotation = currentRotation - startRotation;
+                                          matrix.postRotate(rotation, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
                                   }
                             }
                   }

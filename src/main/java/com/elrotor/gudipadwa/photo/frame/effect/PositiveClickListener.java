@@ -12,7 +12,7 @@ final class PositiveClickListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         if (this.owner.listener != null) {
             this.owner.listener.onOk(this.owner, Color.HSVToColor(this.owner.hsv));
         }

@@ -14,34 +14,33 @@ final class SatBriTouchListener implements View.OnTouchListener
     
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        boolean b = false;
         if (motionEvent.getAction() == MotionEvent.ACTION_MOVE || motionEvent.getAction() == MotionEvent.ACTION_DOWN
                 || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             final float x = motionEvent.getX();
             final float y = motionEvent.getY();
-            float measuredWidth;
+            float clampedX;
             if (x < 0.0f) {
-                measuredWidth = 0.0f;
+                clampedX = 0.0f;
             }
             else {
-                measuredWidth = x;
+                clampedX = x;
                 if (x > this.owner.satBriView.getMeasuredWidth()) {
-                    measuredWidth = this.owner.satBriView.getMeasuredWidth();
+                    clampedX = this.owner.satBriView.getMeasuredWidth();
                 }
             }
-            float measuredHeight;
-            if ((measuredHeight = y) < 0.0f) {
-                measuredHeight = 0.0f;
+            float clampedY = y;
+            if (clampedY < 0.0f) {
+                clampedY = 0.0f;
             }
-            if (measuredHeight > this.owner.satBriView.getMeasuredHeight()) {
-                measuredHeight = this.owner.satBriView.getMeasuredHeight();
+            if (clampedY > this.owner.satBriView.getMeasuredHeight()) {
+                clampedY = this.owner.satBriView.getMeasuredHeight();
             }
-            this.owner.hsv[1] = measuredWidth * (1.0f / this.owner.satBriView.getMeasuredWidth());
-            this.owner.hsv[2] = 1.0f - measuredHeight * (1.0f / this.owner.satBriView.getMeasuredHeight());
+            this.owner.hsv[1] = clampedX * (1.0f / this.owner.satBriView.getMeasuredWidth());
+            this.owner.hsv[2] = 1.0f - clampedY * (1.0f / this.owner.satBriView.getMeasuredHeight());
             this.owner.moveTarget();
             this.owner.newColorView.setBackgroundColor(Color.HSVToColor(this.owner.hsv));
-            b = true;
+            return true;
         }
-        return b;
+        return false;
     }
 }

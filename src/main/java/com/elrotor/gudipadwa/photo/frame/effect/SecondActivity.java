@@ -70,7 +70,7 @@ public class SecondActivity extends Activity {
 	TextView overlayText;
 	
 	String[] fontNames, fontSizes;
-	List fontList;
+	List<Typeface> fontList;
 	String defaultText = "simple basic app games";
 	/**
 	 * Indices into fontList and fontSizes; sizeIndex 2 selects "20" as the starting size. The drag
@@ -139,7 +139,7 @@ public class SecondActivity extends Activity {
 			fontSizes = new String[]{"10", "15", "20", "25", "30", "35", "40", "45", "50", "55", "60", "65", "70", "75", "80",
 					"85", "90"};
 			
-			fontList = new ArrayList();
+			fontList = new ArrayList<Typeface>();
 			
 			// load all the fonts.
 			
@@ -413,12 +413,12 @@ public class SecondActivity extends Activity {
 			// The input and the overlay get the same text, font, size and color, so the preview
 			// shows what will be placed on the photo.
 			textInput.setText(defaultText);
-			textInput.setTypeface((Typeface)fontList.get(fontIndex));
+			textInput.setTypeface(fontList.get(fontIndex));
 			textInput.setTextSize(Float.parseFloat(fontSizes[sizeIndex]));
 			textInput.setTextColor(textColor);
 			
 			overlayText.setText(defaultText);
-			overlayText.setTypeface((Typeface)fontList.get(fontIndex));
+			overlayText.setTypeface(fontList.get(fontIndex));
 			overlayText.setTextSize(Float.parseFloat(fontSizes[sizeIndex]));
 			overlayText.setTextColor(textColor);
 			

@@ -20,7 +20,7 @@ final class ShareClickListener implements View.OnClickListener
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(this.activity.folder.getAbsolutePath()) + "/" + (String)this.activity.files.get(this.activity.selectedIndex))));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex))));
             intent.setType("image/jpeg");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.activity.startActivity(Intent.createChooser(intent, "send"));

@@ -1,6 +1,5 @@
 package com.elrotor.gudipadwa.photo.frame.effect;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,9 +17,9 @@ final class TypefaceItemClickListener implements AdapterView.OnItemClickListener
   public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
     parent.activity.fontIndex = i;
     parent.activity.textInput.setTypeface(
-        (Typeface) parent.activity.fontList.get(parent.activity.fontIndex));
+        parent.activity.fontList.get(parent.activity.fontIndex));
     parent.activity.overlayText.setTypeface(
-        (Typeface) parent.activity.fontList.get(parent.activity.fontIndex));
+        parent.activity.fontList.get(parent.activity.fontIndex));
     parent.activity.typefaceDialog.dismiss();
   }
 }

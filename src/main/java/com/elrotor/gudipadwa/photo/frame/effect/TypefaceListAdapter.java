@@ -1,6 +1,5 @@
 package com.elrotor.gudipadwa.photo.frame.effect;
 
-import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -37,7 +36,7 @@ final class TypefaceListAdapter extends BaseAdapter {
     View itemView = activity.getLayoutInflater().inflate(R.layout.list, viewgroup, false);
     TextView textview = (TextView) itemView.findViewById(R.id.title);
     textview.setText(activity.fontNames[i]);
-    textview.setTypeface((Typeface) activity.fontList.get(i));
+    textview.setTypeface(activity.fontList.get(i));
     return itemView;
   }
 }

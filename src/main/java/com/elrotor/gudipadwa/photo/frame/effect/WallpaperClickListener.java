@@ -27,14 +27,14 @@ final class WallpaperClickListener implements View.OnClickListener {
             // The first pass reads only the image's width and height without allocating pixels, so
             // the sample size can be chosen before the real decode.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(new StringBuilder(String.valueOf(this.activity.folder.getAbsolutePath())).append("/").append((String) this.activity.files.get(this.activity.selectedIndex)).toString(), options);
+            BitmapFactory.decodeFile(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex), options);
             options.inSampleSize = GalleryActivity.calculateInSampleSize(options, MainActivity.screenWidth, MainActivity.screenHeight);
             // Must be reset so the second decode actually returns a bitmap.
             options.inJustDecodeBounds = false;
-            Bitmap decodeFile = BitmapFactory.decodeFile(new StringBuilder(String.valueOf(this.activity.folder.getAbsolutePath())).append("/").append((String) this.activity.files.get(this.activity.selectedIndex)).toString(), options);
-            WallpaperManager instance = WallpaperManager.getInstance(this.activity);
+            Bitmap bitmap = BitmapFactory.decodeFile(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex), options);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
             try {
-                instance.setBitmap(decodeFile);
+                wallpaperManager.setBitmap(bitmap);
                 Toast.makeText(this.activity, "Successfully set as a wallpaper.", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Log.e("setwallpapererror", "Cannot set image as wallpaper", e);
