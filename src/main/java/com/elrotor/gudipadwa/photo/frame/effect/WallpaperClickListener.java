@@ -27,11 +27,12 @@ final class WallpaperClickListener implements View.OnClickListener {
             // The first pass reads only the image's width and height without allocating pixels, so
             // the sample size can be chosen before the real decode.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex), options);
+            String path = this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex);
+            BitmapFactory.decodeFile(path, options);
             options.inSampleSize = GalleryActivity.calculateInSampleSize(options, MainActivity.screenWidth, MainActivity.screenHeight);
             // Must be reset so the second decode actually returns a bitmap.
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(this.activity.folder.getAbsolutePath() + "/" + this.activity.files.get(this.activity.selectedIndex), options);
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
             try {
                 wallpaperManager.setBitmap(bitmap);
