@@ -14,10 +14,9 @@ final class HueTouchListener implements View.OnTouchListener
     
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        if (motionEvent.getAction() != MotionEvent.ACTION_MOVE && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
-                return false;
-            }
+        if (motionEvent.getAction() != MotionEvent.ACTION_MOVE && motionEvent.getAction() != MotionEvent.ACTION_DOWN
+                && motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return false;
         }
         float y;
         if (motionEvent.getY() < 0.0f) {
